@@ -36,7 +36,8 @@ public class IxleNex
     }
 
     /**
-     * Returns all-false when the candidate file is unreadable or the location finds no nodes.
+     * Returns all-false when the candidate file is unreadable, the location finds no nodes or the
+     * query fragment is empty.
      */
     public FixCheckResult check(String bfpath, String bloc, String cfpath, String cloc)
     {
@@ -67,6 +68,11 @@ public class IxleNex
 
         String qcf_str_oc = qcf.getOriginalCompactString();
         String qcf_str_nc = qcf.getNormalizedCompactString();
+
+        if (qcf_str_oc.isEmpty())
+        {
+            return fcr;
+        }
 
         for (ASTNode found_node : found_nodes)
         {

@@ -31,5 +31,9 @@ public class IxleNexCheckTest
 
         FixCheckResult none = fix_checker.check(RES + "Buggy.java", "slc:8,8", RES + "Missing.java", "slc:8,8");
         assertFalse(none.containsExactMatch() || none.containsRenamedMatch() || none.containsAbstractedMatch());
+
+        FixCheckResult empty = new IxleNex(ASTNodeFinder.find(fix_cu, "slc:8,8").get(0), 2, 999)
+            .check(RES + "Buggy.java", "slc:8,8", RES + "Candidate.java", "slc:8,8");
+        assertFalse(empty.containsExactMatch() || empty.containsRenamedMatch() || empty.containsAbstractedMatch());
     }
 }
